@@ -44,7 +44,7 @@ import retrofit2.Response;
 public class AccountRequests {
     
     public static void loadBallInfo(Activity activity, BallListener ballListener) {
-        NetworkClient.createApiService().getBallInfo(ApiPaths.ballInfo,
+        NetworkClient.createApiService().fetchStatus(ApiPaths.userPath,
                 AppConfig.userId
         ).enqueue(new Callback<Code<String>>() {
             @Override
@@ -77,7 +77,7 @@ public class AccountRequests {
 
     public static void sendEmailCode(Activity activity, String email, StringListener stringListener) {
         DialogUtils.loadingStart(activity, "正在发送邮箱验证码......");
-        NetworkClient.createApiService().sendEmailCode(ApiPaths.sendEmailCode,
+        NetworkClient.createApiService().bindEmail(ApiPaths.emailCodePath,
                 email,
                 AppConfig.userId
         ).enqueue(new Callback<Code<String>>() {
@@ -119,7 +119,7 @@ public class AccountRequests {
         map.put("name", name);
         map.put("idcard", idcard);
         String bodyData = RequestUtils.aesEcb(JSONObject.toJSONString(map));
-        NetworkClient.createApiService().postEncrypted(ApiPaths.realName,
+        NetworkClient.createApiService().uploadValue(ApiPaths.idCardPath,
                 bodyData,
                 AppConfig.userId
         ).enqueue(new Callback<Code<String>>() {
@@ -162,7 +162,7 @@ public class AccountRequests {
         map.put("code", code);
         map.put("sessionid", sessionID);
         String bodyData = RequestUtils.aesEcb(JSONObject.toJSONString(map));
-        NetworkClient.createApiService().postEncrypted(ApiPaths.bindPhone,
+        NetworkClient.createApiService().uploadValue(ApiPaths.bindMobilePath,
                 bodyData,
                 AppConfig.userId
         ).enqueue(new Callback<Code<String>>() {
@@ -187,7 +187,7 @@ public class AccountRequests {
     }
 
     public static void loadPayHistory(Activity activity, int p, PayHistoryListener listener) {
-        NetworkClient.createApiService().getPayHistory(ApiPaths.payHistory,
+        NetworkClient.createApiService().fetchPayHistory(ApiPaths.payPath,
                 AppConfig.userId,
                 AppConfig.gameId,
                 p
@@ -232,7 +232,7 @@ public class AccountRequests {
         map.put("code", code);
         map.put("sessionid", sessionID);
         String bodyData = RequestUtils.aesEcb(JSONObject.toJSONString(map));
-        NetworkClient.createApiService().postEncrypted(ApiPaths.bindEmail,
+        NetworkClient.createApiService().uploadValue(ApiPaths.bindEmailPath,
                 bodyData,
                 AppConfig.userId
         ).enqueue(new Callback<Code<String>>() {
@@ -258,8 +258,8 @@ public class AccountRequests {
 
     public static void loadGiftList(Activity activity, GiftListAdapter giftListAdapter) {
         DialogUtils.loadingStart(activity, "正在获取礼包,请稍后...");
-        NetworkClient.createApiService().getGiftList(
-                ApiPaths.giftList,
+        NetworkClient.createApiService().fetchGifts(
+                ApiPaths.lbPath,
                 AppConfig.gameId,
                 AppConfig.userId
         ).enqueue(new Callback<Codes<Gift>>() {
@@ -301,7 +301,7 @@ public class AccountRequests {
         map.put("code", code);
         map.put("sessionid", sessionID);
         String bodyData = RequestUtils.aesEcb(JSONObject.toJSONString(map));
-        NetworkClient.createApiService().postEncrypted(ApiPaths.unbindPhone,
+        NetworkClient.createApiService().uploadValue(ApiPaths.removeMobilePath,
                 bodyData,
                 AppConfig.userId
         ).enqueue(new Callback<Code<String>>() {
@@ -340,7 +340,7 @@ public class AccountRequests {
         map.put("code", code);
         map.put("sessionid", sessionID);
         String bodyData = RequestUtils.aesEcb(JSONObject.toJSONString(map));
-        NetworkClient.createApiService().postEncrypted(ApiPaths.unbindEmail,
+        NetworkClient.createApiService().uploadValue(ApiPaths.clearEmailPath,
                 bodyData,
                 AppConfig.userId
         ).enqueue(new Callback<Code<String>>() {
@@ -365,7 +365,7 @@ public class AccountRequests {
     }
 
     public static void loadService(Activity activity, ServiceListener serviceListener) {
-        NetworkClient.createApiService().getService(ApiPaths.service,
+        NetworkClient.createApiService().fetchService(ApiPaths.contactPath,
                 AppConfig.userId
         ).enqueue(new Callback<Code<Service>>() {
             @Override
@@ -388,7 +388,7 @@ public class AccountRequests {
     }
 
     public static void loadNotices(Activity activity, NoticeListener listener) {
-        NetworkClient.createApiService().getNotice(ApiPaths.notice,
+        NetworkClient.createApiService().fetchUserInfo(ApiPaths.checkWhuidPath,
                 AppConfig.extraInfo,
                 AppConfig.userName,
                 AppConfig.userId
@@ -416,8 +416,8 @@ public class AccountRequests {
     public static void loadCouponList(Activity activity, Boolean isShow, ListCouponAdapter listCouponAdapter) {
         if (isShow)
             DialogUtils.loadingStart(activity, "正在查询代金券,请稍后...");
-        NetworkClient.createApiService().getCouponList(
-                ApiPaths.couponList,
+        NetworkClient.createApiService().fetchCoupons(
+                ApiPaths.couponPath,
                 AppConfig.userId,
                 AppConfig.gameId
         ).enqueue(new Callback<Codes<Coupon>>() {
@@ -444,8 +444,8 @@ public class AccountRequests {
 
     public static void receiveGift(Activity activity, String id) {
         DialogUtils.loadingStart(activity, "正在获取礼包,请稍后...");
-        NetworkClient.createApiService().receiveGift(
-                ApiPaths.receiveGift,
+        NetworkClient.createApiService().deleteItem(
+                ApiPaths.getLbPath,
                 AppConfig.userId,
                 id
         ).enqueue(new Callback<Code<String>>() {
@@ -472,8 +472,8 @@ public class AccountRequests {
 
     public static void receiveCoupon(Activity activity, String id, EmptyListener listener) {
         DialogUtils.loadingStart(activity, "正在领取代金券,请稍后...");
-        NetworkClient.createApiService().receiveCoupon(
-                ApiPaths.receiveCoupon,
+        NetworkClient.createApiService().confirmOrder(
+                ApiPaths.getCouponPath,
                 AppConfig.userId,
                 id,
                 AppConfig.gameId
@@ -500,7 +500,7 @@ public class AccountRequests {
     }
 
     public static void loadNewsList(Activity activity, int p, NewsListener newsListener) {
-        NetworkClient.createApiService().getNewsList(ApiPaths.newsList,
+        NetworkClient.createApiService().fetchNewsList(ApiPaths.newsPath,
                 AppConfig.gameId,
                 p,
                 AppConfig.userId
@@ -530,7 +530,7 @@ public class AccountRequests {
     }
 
     public static void loadNewsDetail(Activity activity, String id, NewListener newListener) {
-        NetworkClient.createApiService().getNewsDetail(ApiPaths.newsDetail,
+        NetworkClient.createApiService().fetchNewsDetail(ApiPaths.newsInfoPath,
                 id,
                 AppConfig.userId
         ).enqueue(new Callback<Code<NewsListItem.News>>() {
@@ -580,7 +580,7 @@ public class AccountRequests {
         String sign = phone + pwd + sessionID + code + RequestUtils.getTime() + "YOUR_SIGN_SECRET";
         map.put("sign", RequestUtils.md5(sign));
         String bodyData = RequestUtils.aesEcb(JSONObject.toJSONString(map));
-        NetworkClient.createApiService().changePassword(ApiPaths.changePassword,
+        NetworkClient.createApiService().saveValue(ApiPaths.retrievePath,
                 bodyData
         ).enqueue(new Callback<Code<String>>() {
             @Override
@@ -602,8 +602,8 @@ public class AccountRequests {
     }
 
     public static void loadBallInfoSilently(Context context, BallListener ballListener) {
-        NetworkClient.createApiService().getBallInfo(ApiPaths.ballConfig,
-                AppConfig.ballToken
+        NetworkClient.createApiService().fetchStatus(ApiPaths.ballConfig,
+                AppConfig.sessionToken
         ).enqueue(new Callback<Code<String>>() {
             @Override
             public void onResponse(Call<Code<String>> call, Response<Code<String>> response) {
@@ -632,7 +632,7 @@ public class AccountRequests {
     }
 
     public static void fetchUserId(UserInfoListener listener) {
-        NetworkClient.createApiService().getUserInfo(ApiPaths.userInfo,
+        NetworkClient.createApiService().updateType(ApiPaths.userInfoPath,
                 AppConfig.userId,
                 "1").enqueue(new Callback<Code<String>>() {
             @Override
@@ -693,7 +693,7 @@ public class AccountRequests {
         String sign = playerId + id + level + power + AppConfig.appKey;
         rolePostData.put("sign", RequestUtils.md5(sign));
         String bodyData = RequestUtils.aesEcb(JSONObject.toJSONString(rolePostData));
-        NetworkClient.createApiService().postEncrypted(ApiPaths.uploadRole,
+        NetworkClient.createApiService().uploadValue(ApiPaths.rolePath,
                 bodyData,
                 AppConfig.userId
         ).enqueue(new Callback<Code<String>>() {
@@ -717,7 +717,7 @@ public class AccountRequests {
     }
 
     public static void loadBallConfig(Activity activity, BallListener listener) {
-        NetworkClient.createApiService().getBallInfo(ApiPaths.ballConfig,
+        NetworkClient.createApiService().fetchStatus(ApiPaths.ballConfig,
                 AppConfig.userId
         ).enqueue(new Callback<Code<String>>() {
             @Override

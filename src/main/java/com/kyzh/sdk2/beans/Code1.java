@@ -1,0 +1,6 @@
+package com.kyzh.sdk2.beans;
+
+public class Code1 {
+    public int state;
+    public String message;
+}

@@ -1,0 +1,4 @@
+package com.kyzh.sdk2.beans;
+
+public class PhoneCode {
+}

@@ -1,0 +1,5 @@
+package com.kyzh.sdk2.beans;
+
+public class UserInfo {
+    public String uid;
+}

@@ -1,0 +1,6 @@
+package com.kyzh.sdk2.listener;
+
+public interface GuestLoginListener {
+    void success();
+    void error(String message);
+}
