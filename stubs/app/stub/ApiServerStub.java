@@ -23,6 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.function.Function;
 
 public class ApiServerStub {
     public static final String GAME_ID = "1001";
@@ -171,7 +172,7 @@ public class ApiServerStub {
             case "lb":
                 return ok("获取成功", game.gifts);
             case "get_lb":
-                if (find(q.get("id"), "gifts") == null)
+                if (find(q.get("id"), g -> g.gifts) == null)
                     return refuse("礼包不存在");
                 return ok("领取成功", user.giftCodes.computeIfAbsent(q.get("id"), id -> Long.toHexString(random.nextLong()).substring(0, 8).toUpperCase()));
             case "Coupon":
@@ -192,7 +193,7 @@ public class ApiServerStub {
             case "news":
                 return ok("获取成功", page(game.news, q, item()));
             case "news_info": {
-                Map<String, Object> news = find(q.get("id"), "news");
+                Map<String, Object> news = find(q.get("id"), g -> g.news);
                 return news == null ? refuse("公告不存在") : ok("获取成功", news);
             }
             case "user_info":
@@ -212,9 +213,9 @@ public class ApiServerStub {
         }
     }
 
-    private Map<String, Object> find(String id, String list) {
+    private Map<String, Object> find(String id, Function<Game, List<Map<String, Object>>> list) {
         for (Game game : games.values())
-            for (Map<String, Object> entry : list.equals("gifts") ? game.gifts : game.news)
+            for (Map<String, Object> entry : list.apply(game))
                 if (entry.get("id").equals(id))
                     return entry;
         return null;
