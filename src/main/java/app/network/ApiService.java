@@ -23,16 +23,16 @@ import retrofit2.http.Url;
 public interface ApiService {
 
     @POST
-    Call<Code<String>> uploadValue(@Url String url, @Query("value") String imeiData, @Query("token") String token);
+    Call<Code<String>> uploadValue(@Url String url, @Query("value") String value, @Query("token") String token);
 
     @GET
-    Call<Code1> fetchUserInfo(@Url String lbPath, @Query("uid") String sdkUid, @Query("member_id") String memberId, @Query("token") String token);
+    Call<Code1> checkWhuid(@Url String url, @Query("uid") String uid, @Query("member_id") String memberId, @Query("token") String token);
 
     @POST
-    Call<Code<String>> updateType(@Url String url, @Query("token") String token, @Query("type") String type);
+    Call<Code<String>> fetchUserInfo(@Url String url, @Query("token") String token, @Query("type") String type);
 
     @POST
-    Call<Code<String>> deleteItem(@Url String url, @Query("token") String token, @Query("id") String id);
+    Call<Code<String>> receiveGift(@Url String url, @Query("token") String token, @Query("id") String id);
 
     @POST
     Call<Code<AccountLogin>> accountLogin(@Url String url, @Query("value") String encString);
@@ -47,20 +47,20 @@ public interface ApiService {
     Call<Code<String>> saveValue(@Url String url, @Query("value") String encString);
 
     @POST
-    Call<Code<String>> bindEmail(@Url String url, @Query("email") String email, @Query("token") String token);
+    Call<Code<String>> sendEmailCode(@Url String url, @Query("email") String email, @Query("token") String token);
 
     @POST
     Call<Code<String>> verifyPhoneCode(@Url String url, @Query("phone") String phone, @Query("phoneCode") String phoneCode, @Query("time") String time, @Query("type") int type, @Query("sign") String sign);
 
     @POST
-    Call<Code<String>> confirmOrder(@Url String url, @Query("token") String token,
-                                    @Query("id") String id, @Query("appid") String sdkUid);
+    Call<Code<String>> receiveCoupon(@Url String url, @Query("token") String token,
+                                     @Query("id") String id, @Query("appid") String appId);
 
     @POST
     Call<Code<PayHistory>> fetchPayHistory(
             @Url String url,
             @Query("token") String token,
-            @Query("appid") String sdkUid,
+            @Query("appid") String appId,
             @Query("p") int page);
 
     @POST
@@ -69,7 +69,7 @@ public interface ApiService {
 
 
     @POST
-    Call<Codes<Coupon>> fetchCoupons(@Url String url, @Query("token") String token, @Query("appid") String sdkUid);
+    Call<Codes<Coupon>> fetchCoupons(@Url String url, @Query("token") String token, @Query("appid") String appId);
 
 
 
@@ -80,22 +80,22 @@ public interface ApiService {
 
 
     @POST
-    Call<Code<NewsListItem.News>> fetchNewsDetail(@Url String newsPath, @Query("id") String id,
+    Call<Code<NewsListItem.News>> fetchNewsDetail(@Url String url, @Query("id") String id,
                                                   @Query("token") String token);
 
     @POST
-    Call<Code<NewsListItem>> fetchNewsList(@Url String newsPath, @Query("appid") String sdkUid, @Query("p") int i,
+    Call<Code<NewsListItem>> fetchNewsList(@Url String url, @Query("appid") String appId, @Query("p") int page,
                                            @Query("token") String token);
 
     @POST
-    Call<Code<String>> fetchStatus(@Url String authorStatus, @Query("token") String token);
+    Call<Code<String>> fetchBallInfo(@Url String url, @Query("token") String token);
 
 
     @POST
-    Call<Codes<Gift>> fetchGifts(@Url String lbPath, @Query("appid") String sdkUid, @Query("token") String token);
+    Call<Codes<Gift>> fetchGifts(@Url String url, @Query("appid") String appId, @Query("token") String token);
 
 
     @POST
-    Call<Code<Wallet>> fetchWallet(@Url String walletPath, @Query("token") String token, @Query("appid") String sdkUid);
+    Call<Code<Wallet>> fetchWallet(@Url String url, @Query("token") String token, @Query("appid") String appId);
 
 }

@@ -18,11 +18,11 @@ public class NetworkClientTest extends ServerTestBase {
 
     @Test
     public void requestsCarryTheKeptDeviceId() throws Exception {
-        NetworkClient.createApiService().fetchStatus(ApiPaths.userPath, ApiServerStub.SEED_TOKEN).execute();
+        NetworkClient.createApiService().fetchBallInfo(ApiPaths.userPath, ApiServerStub.SEED_TOKEN).execute();
         String first = server.user(ApiServerStub.SEED_TOKEN).imei;
         assertFalse(first.isEmpty());
         assertEquals(first, new SPUtils(KyzhSdk.Kyzhcontext).getString(SPUtils.KYZH_UPID, ""));
-        NetworkClient.createApiService().fetchStatus(ApiPaths.userPath, ApiServerStub.SEED_TOKEN).execute();
+        NetworkClient.createApiService().fetchBallInfo(ApiPaths.userPath, ApiServerStub.SEED_TOKEN).execute();
         assertEquals(first, server.user(ApiServerStub.SEED_TOKEN).imei);
     }
 }

@@ -44,7 +44,7 @@ import retrofit2.Response;
 public class AccountRequests {
     
     public static void loadBallInfo(Activity activity, BallListener ballListener) {
-        NetworkClient.createApiService().fetchStatus(ApiPaths.userPath,
+        NetworkClient.createApiService().fetchBallInfo(ApiPaths.userPath,
                 AppConfig.userId
         ).enqueue(new Callback<Code<String>>() {
             @Override
@@ -77,7 +77,7 @@ public class AccountRequests {
 
     public static void sendEmailCode(Activity activity, String email, StringListener stringListener) {
         DialogUtils.loadingStart(activity, "正在发送邮箱验证码......");
-        NetworkClient.createApiService().bindEmail(ApiPaths.emailCodePath,
+        NetworkClient.createApiService().sendEmailCode(ApiPaths.emailCodePath,
                 email,
                 AppConfig.userId
         ).enqueue(new Callback<Code<String>>() {
@@ -388,7 +388,7 @@ public class AccountRequests {
     }
 
     public static void loadNotices(Activity activity, NoticeListener listener) {
-        NetworkClient.createApiService().fetchUserInfo(ApiPaths.checkWhuidPath,
+        NetworkClient.createApiService().checkWhuid(ApiPaths.checkWhuidPath,
                 AppConfig.extraInfo,
                 AppConfig.userName,
                 AppConfig.userId
@@ -444,7 +444,7 @@ public class AccountRequests {
 
     public static void receiveGift(Activity activity, String id) {
         DialogUtils.loadingStart(activity, "正在获取礼包,请稍后...");
-        NetworkClient.createApiService().deleteItem(
+        NetworkClient.createApiService().receiveGift(
                 ApiPaths.getLbPath,
                 AppConfig.userId,
                 id
@@ -472,7 +472,7 @@ public class AccountRequests {
 
     public static void receiveCoupon(Activity activity, String id, EmptyListener listener) {
         DialogUtils.loadingStart(activity, "正在领取代金券,请稍后...");
-        NetworkClient.createApiService().confirmOrder(
+        NetworkClient.createApiService().receiveCoupon(
                 ApiPaths.getCouponPath,
                 AppConfig.userId,
                 id,
@@ -602,7 +602,7 @@ public class AccountRequests {
     }
 
     public static void loadBallInfoSilently(Context context, BallListener ballListener) {
-        NetworkClient.createApiService().fetchStatus(ApiPaths.ballConfig,
+        NetworkClient.createApiService().fetchBallInfo(ApiPaths.ballConfig,
                 AppConfig.sessionToken
         ).enqueue(new Callback<Code<String>>() {
             @Override
@@ -632,7 +632,7 @@ public class AccountRequests {
     }
 
     public static void fetchUserId(UserInfoListener listener) {
-        NetworkClient.createApiService().updateType(ApiPaths.userInfoPath,
+        NetworkClient.createApiService().fetchUserInfo(ApiPaths.userInfoPath,
                 AppConfig.userId,
                 "1").enqueue(new Callback<Code<String>>() {
             @Override
@@ -717,7 +717,7 @@ public class AccountRequests {
     }
 
     public static void loadBallConfig(Activity activity, BallListener listener) {
-        NetworkClient.createApiService().fetchStatus(ApiPaths.ballConfig,
+        NetworkClient.createApiService().fetchBallInfo(ApiPaths.ballConfig,
                 AppConfig.userId
         ).enqueue(new Callback<Code<String>>() {
             @Override
