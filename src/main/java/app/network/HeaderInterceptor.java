@@ -20,7 +20,7 @@ public class HeaderInterceptor implements Interceptor {
         Request.Builder builder = chain.request().newBuilder();
         if(headers!=null && headers.size()>0){
             for (String headerKey:headers.keySet()){
-                builder.addHeader(headerKey, headers.get(headerKey)).build();
+                builder.addHeader(headerKey, headers.get(headerKey));
             }
         }
 

@@ -29,10 +29,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class NetworkClient {
 
     public static ApiService createApiService() {
-        Map<String, String> key = new HashMap<>();
-        key.put("imei", getDeviceId(KyzhSdk.Kyzhcontext));
+        Map<String, String> headers = new HashMap<>();
+        headers.put("imei", getDeviceId(KyzhSdk.Kyzhcontext));
         OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(new HeaderInterceptor(key))
+                .addInterceptor(new HeaderInterceptor(headers))
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
