@@ -25,10 +25,10 @@ public class FloatBallController implements View.OnTouchListener, Handler.Callba
     public float downX, downY, rawX, rawY;
     public final Handler handler;
     private static final int STATE_SHOW = 1;
-    public volatile boolean isTouching = false;
+    public volatile boolean isShown = false;
     public volatile boolean isDragging = false;
     public boolean isOnLeft = true;
-    private static final int STATE_SCROLL_LEFT = 2;
+    private static final int STATE_START_DRAG = 2;
     public boolean isTranslated;
 
     private static final int STATE_ALPHA = 0;
@@ -61,7 +61,7 @@ public class FloatBallController implements View.OnTouchListener, Handler.Callba
     }
 
     public boolean isShowing() {
-        return isTouching;
+        return isShown;
     }
 
     public void scheduleHide() {
@@ -78,7 +78,7 @@ public class FloatBallController implements View.OnTouchListener, Handler.Callba
                 Log.e(TAG, "handleMessage: 0");
             }
             break;
-            case STATE_SCROLL_LEFT: {
+            case STATE_START_DRAG: {
                 Log.e(TAG, "handleMessage:2");
                 isDragging = true;
                 return true;
@@ -117,8 +117,7 @@ public class FloatBallController implements View.OnTouchListener, Handler.Callba
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int eventAction = event.getAction();
-        switch (eventAction) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 if (isTranslated) {
                     floatView.setTranslationX(0f);
@@ -126,8 +125,8 @@ public class FloatBallController implements View.OnTouchListener, Handler.Callba
                 }
                 handler.removeMessages(STATE_SHOW);
                 handler.removeMessages(STATE_ALPHA);
-                handler.removeMessages(STATE_SCROLL_LEFT);
-                handler.sendEmptyMessageDelayed(STATE_SCROLL_LEFT, 100);
+                handler.removeMessages(STATE_START_DRAG);
+                handler.sendEmptyMessageDelayed(STATE_START_DRAG, 100);
                 lastPosition.x = layoutParams.x;
                 lastPosition.y = layoutParams.y;
                 //计算按下的绝对坐标
@@ -159,9 +158,9 @@ public class FloatBallController implements View.OnTouchListener, Handler.Callba
                 rawX = event.getRawX();
                 rawY = event.getRawY();
                 if (Math.abs(rawX - downX) != 0 || Math.abs(rawY - downY) != 0) {
-                    handler.sendMessageDelayed(handler.obtainMessage(1), 1000);
+                    handler.sendMessageDelayed(handler.obtainMessage(STATE_SHOW), 1000);
                 }
-                handler.removeMessages(STATE_SCROLL_LEFT);
+                handler.removeMessages(STATE_START_DRAG);
                 isDragging = false;
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 windowManager.getDefaultDisplay().getMetrics(displayMetrics);
@@ -184,33 +183,33 @@ public class FloatBallController implements View.OnTouchListener, Handler.Callba
         return false;
     }
 
-    public void setClickListener(View.OnClickListener listener, EmptyListener listener1) {
-        if (floatView != null && listener1 != null) {
-            this.listener = listener1;
+    public void setClickListener(View.OnClickListener listener, EmptyListener emptyListener) {
+        if (floatView != null && emptyListener != null) {
+            this.listener = emptyListener;
             floatView.setOnClickListener(listener);
         }
     }
 
-    public void show(FloatView floatView1) {
-        showFor(floatView1, 1000);
+    public void show(FloatView view) {
+        showFor(view, 1000);
     }
 
-    public void showFor(FloatView floatView1, long i) {
+    public void showFor(FloatView view, long delayMillis) {
         synchronized (lock) {
-            floatView = floatView1;
-            floatView1.setOnTouchListener(this);
+            floatView = view;
+            view.setOnTouchListener(this);
             windowManager.addView(floatView, layoutParams);
-            isTouching = true;
+            isShown = true;
         }
-        handler.sendMessageDelayed(handler.obtainMessage(STATE_SHOW), i);
+        handler.sendMessageDelayed(handler.obtainMessage(STATE_SHOW), delayMillis);
     }
 
-    public void hide(View floatView11) {
+    public void hide(View view) {
         synchronized (lock) {
             isTranslated = true;
             floatView.setTranslationX(0f);
-            windowManager.removeView(floatView11);
-            isTouching = false;
+            windowManager.removeView(view);
+            isShown = false;
         }
     }
 

@@ -17,7 +17,7 @@ public class FloatWindowHelper {
         Log.e("xuanfuqiu", "getWindowManager: ");
         if (context != null) {
             Log.e("xuanfuqiu", "getWindowManager: 1");
-            return ((Activity) context).getWindowManager();
+            return context.getWindowManager();
         } else {
             Log.e("xuanfuqiu", "getWindowManager: 2");
             return null;
