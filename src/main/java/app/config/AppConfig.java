@@ -2,7 +2,7 @@ package app.config;
 
 public class AppConfig {
     public static String baseUrl="http://api.92hwan.com/";
-    public static String extraInfo="";
+    public static String uid="";
     public static boolean isFloatShown=false;
     public static boolean isDebugMode=false;
     public static String gameId;
@@ -17,7 +17,7 @@ public class AppConfig {
     public static String orderId="";
     public static String roleId="";
     public static String serverId="";
-    public static boolean isLoggedIn;
+    public static boolean isRealNameVerified;
     public static String userName;
     public static String phoneNumber;
     public static String emailAddress;

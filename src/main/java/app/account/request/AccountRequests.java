@@ -131,7 +131,7 @@ public class AccountRequests {
                 }
                 ToastUtils.showL(activity, response.body().message);
                 if (response.body().code == 1) {
-                    AppConfig.isLoggedIn = true;
+                    AppConfig.isRealNameVerified = true;
                     listener.notice();
                 }
             }
@@ -325,7 +325,7 @@ public class AccountRequests {
         });
     }
 
-    public static void unbindEmail(Activity activity, String pNum, String code, String sessionID, EmptyListener listener) {
+    public static void unbindEmail(Activity activity, String email, String code, String sessionID, EmptyListener listener) {
         if (code.isEmpty()) {
             ToastUtils.showL(activity, "验证码不能为空");
             return;
@@ -336,7 +336,7 @@ public class AccountRequests {
         }
         DialogUtils.loadingStart(activity, "正在解除绑定......");
         Map<String, String> map = new HashMap<>();
-        map.put("phone", pNum);
+        map.put("phone", email);
         map.put("code", code);
         map.put("sessionid", sessionID);
         String bodyData = RequestUtils.aesEcb(JSONObject.toJSONString(map));
@@ -389,7 +389,7 @@ public class AccountRequests {
 
     public static void loadNotices(Activity activity, NoticeListener listener) {
         NetworkClient.createApiService().checkWhuid(ApiPaths.checkWhuidPath,
-                AppConfig.extraInfo,
+                AppConfig.uid,
                 AppConfig.userName,
                 AppConfig.userId
         ).enqueue(new Callback<Code1>() {
@@ -644,7 +644,7 @@ public class AccountRequests {
                 if (response.body().code == 1) {
                     String decodedData = RequestUtils.aesEcbDecode(response.body().data);
                     UserInfo userInfo = JSONObject.parseObject(decodedData, UserInfo.class);
-                    AppConfig.extraInfo = userInfo.uid;
+                    AppConfig.uid = userInfo.uid;
                     listener.success(userInfo.uid);
                 } else
                     listener.error(response.body().message);

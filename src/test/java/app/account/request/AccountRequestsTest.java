@@ -121,10 +121,10 @@ public class AccountRequestsTest extends ServerTestBase {
     }
 
     @Test
-    public void realNameSetsLoggedIn() throws Exception {
-        AppConfig.isLoggedIn = false;
+    public void realNameSetsVerified() throws Exception {
+        AppConfig.isRealNameVerified = false;
         awaitNotice(l -> AccountRequests.verifyRealName(activity, "张三", "110101199003070011", l));
-        assertTrue(AppConfig.isLoggedIn);
+        assertTrue(AppConfig.isRealNameVerified);
         assertEquals("实名认证成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -171,7 +171,7 @@ public class AccountRequestsTest extends ServerTestBase {
         Result uid = new Result();
         AccountRequests.fetchUserId(uid);
         assertEquals(server.user(ApiServerStub.SEED_TOKEN).uid, await(uid.value));
-        assertEquals(uid.value.get(), AppConfig.extraInfo);
+        assertEquals(uid.value.get(), AppConfig.uid);
         Result notice = new Result();
         AccountRequests.loadNotices(activity, notice);
         assertEquals("success", await(notice.value));
