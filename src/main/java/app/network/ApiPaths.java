@@ -12,7 +12,7 @@ public class ApiPaths {
     public static String retrievePath = "?ct=sdk&ac=Retrieve";
     public static String userLoginPath = "?ct=sdk&ac=user_login";
     public static String userPath = "?ct=sdk&ac=user";
-    public static String ballConfig = "?ct=sdk&ac=ball_config";
+    public static String ballConfigPath = "?ct=sdk&ac=ball_config";
     public static String userInfoPath = "?ct=sdk&ac=user_info";
     public static String bindMobilePath = "?ct=sdk&ac=BindMobile";
     public static String removeMobilePath = "?ct=sdk&ac=RemoveMobile";

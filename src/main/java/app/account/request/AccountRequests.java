@@ -602,7 +602,7 @@ public class AccountRequests {
     }
 
     public static void loadBallInfoSilently(Context context, BallListener ballListener) {
-        NetworkClient.createApiService().fetchBallInfo(ApiPaths.ballConfig,
+        NetworkClient.createApiService().fetchBallInfo(ApiPaths.ballConfigPath,
                 AppConfig.sessionToken
         ).enqueue(new Callback<Code<String>>() {
             @Override
@@ -717,7 +717,7 @@ public class AccountRequests {
     }
 
     public static void loadBallConfig(Activity activity, BallListener listener) {
-        NetworkClient.createApiService().fetchBallInfo(ApiPaths.ballConfig,
+        NetworkClient.createApiService().fetchBallInfo(ApiPaths.ballConfigPath,
                 AppConfig.userId
         ).enqueue(new Callback<Code<String>>() {
             @Override
